@@ -4,12 +4,10 @@ package com.csi.ctfclient.gui;
 import br.com.minonia.ctfclient.tools.devices.touchkeyboard.TecladoTouchLinx;
 import com.csi.ctfclient.tools.devices.config.ConfiguracaoTeclado;
 
-import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 
 public class TelaPrincipal extends JFrame {
 
@@ -20,7 +18,6 @@ public class TelaPrincipal extends JFrame {
 	};
 
 	public TelaPrincipal() {
-		add(new JLabel("CTFClient"), BorderLayout.NORTH);
 		setSize(648, 200);
 		addWindowFocusListener(recuperaFoco);
 	}

@@ -25,6 +25,9 @@ public class TecladoTouchLinx extends TecladoPC implements
 		if (!ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
 			ConfiguraTecladoTouchLinx.getInstancia().configurar(this);
 		}
+		if (!ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
+			return;
+		}
 
 		// recupera a instancia unica da classe
 		ConfiguraTecladoTouchLinx configuraTecladoTouchLinx = ConfiguraTecladoTouchLinx
@@ -56,7 +59,9 @@ public class TecladoTouchLinx extends TecladoPC implements
 
 		touchKeyboard.removeListener(this);
 
-		ConfiguraTecladoTouchLinx.getInstancia().desabilitaFrameTeclado();
+		if (ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
+			ConfiguraTecladoTouchLinx.getInstancia().desabilitaFrameTeclado();
+		}
 
 		super.liberaRecursos();
 	}

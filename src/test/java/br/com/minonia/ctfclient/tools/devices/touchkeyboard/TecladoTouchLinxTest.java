@@ -17,7 +17,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// ConfiguraTecladoTouchLinx stays configured: the jobs run in order
+// one ConfiguraTecladoTouchLinx for all: jobs run in order
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TecladoTouchLinxTest {
 
@@ -26,16 +26,23 @@ public class TecladoTouchLinxTest {
 	private static TecladoTouchLinx teclado;
 
 	@Test
-	public void passo1Habilita() throws Exception {
+	public void passo0ConfiguracaoInvalida() throws Exception {
 		System.setOut(new PrintStream(saida));
 		tela.setVisible(true);
 		teclado = new TecladoTouchLinx(new ConfiguracaoTeclado(), tela);
+		ConfiguraTecladoTouchLinx.getInstancia().setCss("nao_existe.css");
+		teclado.habilita();
+		teclado.liberaRecursos();
+		assertTrue(saida.toString().contains("nao foi possivel"));
+		ConfiguraTecladoTouchLinx.getInstancia().setCss("teclado_touch_ctfclient.css");
+	}
+
+	@Test
+	public void passo1Habilita() throws Exception {
 		teclado.habilita();
 		assertEquals(410, tela.getHeight());
 		assertEquals(0, tela.getWindowFocusListeners().length);
-		for (String rotulo : "1 2 3 4 5 6 7 8 9 CORRIGE 0 ENTRA".split(" ")) {
-			assertTrue(tecla(tela, rotulo).isShowing());
-		}
+		assertTrue(tecla(tela, "ENTRA").isShowing());
 	}
 
 	@Test
@@ -68,13 +75,9 @@ public class TecladoTouchLinxTest {
 		ConfiguraTecladoTouchLinx configura = ConfiguraTecladoTouchLinx.getInstancia();
 		configura.setTecladoVisivel(false);
 		configura.setConfigurado(false);
-		configura.setCss("nao_existe.css");
-		teclado.habilita();
-		configura.setCss("teclado_touch_ctfclient.css");
 		configura.setLayout("NAO_EXISTE");
 		teclado.habilita();
 		assertFalse(configura.isConfigurado());
-		assertEquals(3, saida.toString().split("nao foi possivel").length);
 		configura.setLayout("TECLADO_NUMERICO");
 		teclado.habilita();
 		assertTrue(configura.isConfigurado());

@@ -10,7 +10,6 @@ import java.awt.GridLayout;
 import java.io.File;
 import java.io.FileReader;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -26,7 +25,7 @@ import org.w3c.dom.NodeList;
 public class TouchKeyboard {
 
 	private final JPanel panel = new JPanel();
-	private final Set<TouchKeyboardListener> listeners = new LinkedHashSet<>();
+	private final LinkedHashSet<TouchKeyboardListener> listeners = new LinkedHashSet<>();
 	private final StyleSheet styleSheet = new StyleSheet();
 	private NodeList layouts;
 	private Component componentFocus;

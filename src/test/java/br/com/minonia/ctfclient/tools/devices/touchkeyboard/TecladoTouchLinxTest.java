@@ -7,6 +7,7 @@ import com.csi.ctfclient.tools.devices.config.ConfiguracaoTeclado;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -17,7 +18,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// one ConfiguraTecladoTouchLinx for all: jobs run in order
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TecladoTouchLinxTest {
 
@@ -40,7 +40,7 @@ public class TecladoTouchLinxTest {
 	@Test
 	public void passo1Habilita() throws Exception {
 		teclado.habilita();
-		assertEquals(410, tela.getHeight());
+		assertEquals(410, altura());
 		assertEquals(0, tela.getWindowFocusListeners().length);
 		assertTrue(tecla(tela, "ENTRA").isShowing());
 	}
@@ -53,12 +53,12 @@ public class TecladoTouchLinxTest {
 	}
 
 	@Test
-	public void passo3CliqueDuplo() {
+	public void passo3CliqueDuplo() throws Exception {
 		MouseEvent cliqueDuplo = new MouseEvent(tela, MouseEvent.MOUSE_CLICKED, 0, 0, 9, 9, 2, false);
 		tela.dispatchEvent(cliqueDuplo);
-		assertEquals(200, tela.getHeight());
+		assertEquals(200, altura());
 		tela.dispatchEvent(cliqueDuplo);
-		assertEquals(410, tela.getHeight());
+		assertEquals(410, altura());
 	}
 
 	@Test
@@ -66,7 +66,7 @@ public class TecladoTouchLinxTest {
 		teclado.habilita();
 		assertEquals("tecla recebida: 49", toca("1"));
 		teclado.liberaRecursos();
-		assertEquals(200, tela.getHeight());
+		assertEquals(200, altura());
 		assertEquals("", toca("1"));
 	}
 
@@ -81,7 +81,12 @@ public class TecladoTouchLinxTest {
 		configura.setLayout("TECLADO_NUMERICO");
 		teclado.habilita();
 		assertTrue(configura.isConfigurado());
-		assertEquals(200, tela.getHeight());
+		assertEquals(200, altura());
+	}
+
+	private static int altura() throws Exception {
+		new Robot().waitForIdle();
+		return tela.getHeight();
 	}
 
 	private static String toca(String rotulo) {

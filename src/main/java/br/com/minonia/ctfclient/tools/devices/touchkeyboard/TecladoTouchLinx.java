@@ -12,9 +12,9 @@ import java.awt.Frame;
 public class TecladoTouchLinx extends TecladoPC implements
 		TouchKeyboardListener {
 
-	public TecladoTouchLinx(ConfiguracaoTeclado configuraTeclado, Frame janela)
+	public TecladoTouchLinx(ConfiguracaoTeclado configuracaoTeclado, Frame janela)
 			throws ExcecaoPerifericos {
-		super(configuraTeclado, janela);
+		super(configuracaoTeclado, janela);
 	}
 
 	public TecladoTouchLinx() throws ExcecaoPerifericos {

@@ -58,8 +58,7 @@ public class ConfiguraTecladoTouchLinx {
 
 				setConfigurado(true);
 
-				MouseClick mouseClick = new MouseClick();
-				frameCTFClient.addMouseListener(mouseClick);
+				frameCTFClient.addMouseListener(new MouseClick());
 				frameCTFClient.removeRecuperaFocoListener();
 
 			} catch (KeyboardConfigException e) {

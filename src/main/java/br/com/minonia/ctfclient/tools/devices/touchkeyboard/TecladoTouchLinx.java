@@ -53,11 +53,8 @@ public class TecladoTouchLinx extends TecladoPC implements
 	}
 
 	public void liberaRecursos() throws ExcecaoPerifericos {
-		// recupera o teclado touch da instancia
-		TouchKeyboard touchKeyboard = ConfiguraTecladoTouchLinx.getInstancia()
-				.getTouchKeyboard();
-
-		touchKeyboard.removeListener(this);
+		ConfiguraTecladoTouchLinx.getInstancia().getTouchKeyboard()
+				.removeListener(this);
 
 		if (ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
 			ConfiguraTecladoTouchLinx.getInstancia().desabilitaFrameTeclado();

@@ -24,9 +24,9 @@ public class TecladoTouchLinx extends TecladoPC implements
 	public void habilita() throws ExcecaoPerifericos {
 		if (!ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
 			ConfiguraTecladoTouchLinx.getInstancia().configurar(this);
-		}
-		if (!ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
-			return;
+			if (!ConfiguraTecladoTouchLinx.getInstancia().isConfigurado()) {
+				return;
+			}
 		}
 
 		// recupera a instancia unica da classe
